@@ -68,9 +68,7 @@ public class MainActivityTest {
 
     @Test
     public void launchWithoutNetworkSaysSo() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline();
         Robolectric.setupActivity(MainActivity.class);
         assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
     }
@@ -140,6 +138,13 @@ public class MainActivityTest {
         grid.setAdapter(new CustomAdapter(new ArrayList<>(Collections.singletonList(new Custom_Items(url))), activity));
         layOut(grid);
         return (ImageView) grid.getChildAt(0);
+    }
+
+    /** Leaves no active network for the next launch to find. */
+    static void goOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
     static void layOut(View view) {

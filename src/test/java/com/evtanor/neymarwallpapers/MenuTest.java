@@ -7,11 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -88,9 +86,7 @@ public class MenuTest {
         assertTrue(activity.isFinishing());
         assertSame(activity.getIntent(), nextStarted());
 
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivityTest.goOffline();
         activity = Robolectric.setupActivity(MainActivity.class);
         option(R.id.action_search);
         assertEquals("Internet Not Connected!", ShadowToast.getTextOfLatestToast());
