@@ -17,4 +17,8 @@ public class AdView extends FrameLayout implements Ad {
     /** Nothing to fetch: the stand-in shows no ad. */
     public void loadAd() {
     }
+
+    /** Nothing to release: the stand-in holds no ad. */
+    public void destroy() {
+    }
 }

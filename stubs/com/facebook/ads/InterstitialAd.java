@@ -5,10 +5,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** A full-screen ad: its load succeeds at once, on the main thread, and showing it is reported. */
+/**
+ * A full-screen ad: its load succeeds at once, on the main thread, and showing it is reported. Once
+ * destroyed, it reports nothing more.
+ */
 public class InterstitialAd implements Ad {
 
     private InterstitialAdListener listener;
+    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -22,13 +26,19 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdLoaded(InterstitialAd.this);
+                if (!destroyed) {
+                    listener.onAdLoaded(InterstitialAd.this);
+                }
             }
         });
     }
 
     public void show() {
         listener.onInterstitialDisplayed(this);
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     public class InterstitialAdLoadConfigBuilder {

@@ -255,8 +255,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void fbInterstitial(){
 
         Toast.makeText(this, "Ad Loading...", Toast.LENGTH_SHORT).show();
-        // Each call builds a new InterstitialAd and overwrites the field. The listener reads the
-        // field, so it shows whichever ad was created last.
+        // Each call destroys the previous InterstitialAd and overwrites the field. The listener
+        // reads the field, so it shows whichever ad was created last.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd =
                 new InterstitialAd(this, getString(R.string.fbInterstitialAd));
 
@@ -463,5 +466,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Constant.Counter=0;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 }

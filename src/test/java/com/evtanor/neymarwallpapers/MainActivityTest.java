@@ -132,6 +132,17 @@ public class MainActivityTest {
         assertEquals(0, Constant.Counter);
     }
 
+    @Test
+    public void closingTheScreenDestroysItsAds() {
+        Constant.Counter = 5;
+        Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
+        assertEquals("Ad Loading...", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
+            assertNotEquals("Interstitial ad displayed.", item.msg);
+        }
+    }
+
     /** Puts a grid of the given URL in the activity, as getdata does, and returns its first cell. */
     static ImageView showInGrid(MainActivity activity, String url) {
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
