@@ -59,7 +59,7 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.app_name), activity.getSupportActionBar().getTitle());
         assertNotNull(toolbar.getMenu().findItem(R.id.action_search));
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
-        assertEquals(113, grid.getAdapter().getItemCount());
+        assertEquals(104, grid.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         LinearLayout banner = activity.findViewById(R.id.banner_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
