@@ -423,8 +423,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // These extra launch flags are only added on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
-            intent.addFlags(1208483840);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                    | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         }
         try {
             startActivity(intent);
