@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The market scheme opens the store app directly. If no app handles it, the catch below
         // falls back to the web page.
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // These extra launch flags are only added on API 21 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 
@@ -439,9 +439,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             // This tries the store app first and falls back to the web store page when no activity
             // can handle the market scheme.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=" + "ExampleDev")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=" + "ExampleDev")));
         } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + "ExampleDev")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + "ExampleDev")));
         }
     }
 
